@@ -1,0 +1,28 @@
+package com.dravivo.modelstorage
+
+import java.lang.reflect.Field
+
+object Reflection {
+  private def allFields(runtimeClass: Class[_]): Iterator[Field] = {
+    // Walks the class and then each superclass until getSuperclass returns null.
+    Iterator.iterate[Class[_]](runtimeClass)(_.getSuperclass)
+      .takeWhile(_ != null)
+      .flatMap(_.getDeclaredFields)
+  }
+
+  def modelProperties(runtimeClass: Class[_]): Map[String, FieldInfo] = {
+    def modelProperty(field: Field): Option[ModelProperty] = Option(field.getAnnotation(classOf[ModelProperty]))
+
+    // With duplicate names, toMap keeps the last one, so a superclass entry replaces the subclass
+    // one.
+    allFields(runtimeClass)
+      .flatMap(field => modelProperty(field).map(property => property.name -> FieldInfo(field, property)))
+      .toMap
+  }
+
+  def properties(runtimeClass: Class[_]): Map[String, Field] = {
+    allFields(runtimeClass)
+      .map(field => field.getName -> field)
+      .toMap
+  }
+}
