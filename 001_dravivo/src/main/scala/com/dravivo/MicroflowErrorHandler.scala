@@ -5,7 +5,7 @@ import java.util.UUID
 import com.dravivo.modules.microflowengine.microflow.Microflow
 import com.dravivo.modules.microflowengine.{MicroflowException, MicroflowUtil}
 
-import scala.collection.JavaConversions._
+import scala.jdk.CollectionConverters._
 
 class MicroflowErrorHandler(list: java.util.List[MicroflowElement],
                             uuid: UUID)

@@ -3,7 +3,6 @@ package com.dravivo.core.session;
 import scala.reflect.api.Mirror;
 import scala.reflect.api.TypeCreator;
 import scala.reflect.api.Types;
-import scala.reflect.api.Universe;
 
 /**
  * Supplies the PersistentSession type for the tag used when a persistent session is built from a
@@ -13,7 +12,7 @@ public final class PersistentSessionObjectType extends TypeCreator {
     public PersistentSessionObjectType() {
     }
 
-    public <U extends Universe> Types.TypeApi apply(Mirror<U> mirror) {
+    public Types.TypeApi apply(Mirror mirror) {
         mirror.universe();
         return mirror.staticClass("com.dravivo.core.session.PersistentSession").asType().toTypeConstructor();
     }

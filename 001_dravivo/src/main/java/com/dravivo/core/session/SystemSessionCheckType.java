@@ -3,7 +3,6 @@ package com.dravivo.core.session;
 import scala.reflect.api.Mirror;
 import scala.reflect.api.TypeCreator;
 import scala.reflect.api.Types;
-import scala.reflect.api.Universe;
 
 /**
  * Builds the SystemSession type at runtime so apply can compare a requested type tag against it.
@@ -12,7 +11,7 @@ public final class SystemSessionCheckType extends TypeCreator {
     public SystemSessionCheckType() {
     }
 
-    public <U extends Universe> Types.TypeApi apply(Mirror<U> mirror) {
+    public Types.TypeApi apply(Mirror mirror) {
         mirror.universe();
         return mirror.staticClass("com.dravivo.core.session.SystemSession").asType().toTypeConstructor();
     }

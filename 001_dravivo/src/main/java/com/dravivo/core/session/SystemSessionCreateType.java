@@ -3,7 +3,6 @@ package com.dravivo.core.session;
 import scala.reflect.api.Mirror;
 import scala.reflect.api.TypeCreator;
 import scala.reflect.api.Types;
-import scala.reflect.api.Universe;
 
 /**
  * Supplies the SystemSession type for the tag createSystemSession passes into apply, which must
@@ -13,7 +12,7 @@ public final class SystemSessionCreateType extends TypeCreator {
     public SystemSessionCreateType() {
     }
 
-    public <U extends Universe> Types.TypeApi apply(Mirror<U> mirror) {
+    public Types.TypeApi apply(Mirror mirror) {
         mirror.universe();
         return mirror.staticClass("com.dravivo.core.session.SystemSession").asType().toTypeConstructor();
     }

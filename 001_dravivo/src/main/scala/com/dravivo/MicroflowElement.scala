@@ -1,0 +1,6 @@
+package com.dravivo
+
+/**
+ * An element of a microflow node.
+ */
+trait MicroflowElement

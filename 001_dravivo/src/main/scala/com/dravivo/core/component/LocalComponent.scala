@@ -1,0 +1,12 @@
+package com.dravivo.core.component
+
+import com.dravivo.logging.ILogNode
+
+/**
+ * A component of the runtime; its core hands out the log nodes.
+ */
+class LocalComponent {
+  object core {
+    def getLogger(name: String): ILogNode = ILogNode(name)
+  }
+}

@@ -1,0 +1,6 @@
+package com.dravivo.modules.microflowengine.microflow
+
+/**
+ * A microflow that the engine runs.
+ */
+trait Microflow
