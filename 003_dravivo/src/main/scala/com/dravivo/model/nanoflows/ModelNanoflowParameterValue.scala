@@ -19,6 +19,6 @@ object ModelNanoflowParameterValue {
     // Named arguments select the generated case-class apply, since this overload takes ModelData
     // instead.
     ModelNanoflowParameterValue(id = id, container = container,
-      nanoflow = data("Nanoflow"))
+      nanoflow = data[String]("Nanoflow"))
   }
 }

@@ -21,7 +21,7 @@ object ModelModuleImpl {
    */
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelModuleImpl = {
     ModelModuleImpl(id = id, container = container,
-      name = data("Name"), domainModel = data("DomainModel"), allDocuments = data("AllDocuments")
+      name = data[String]("Name"), domainModel = data[ModelDomainModel]("DomainModel"), allDocuments = data[IndexedSeq[ModelDocument]]("AllDocuments")
     )
   }
 }

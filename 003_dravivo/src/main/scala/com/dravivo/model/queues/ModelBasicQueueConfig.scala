@@ -13,5 +13,5 @@ case class ModelBasicQueueConfig(
 
 object ModelBasicQueueConfig {
   def apply(id: UUID, container: LazyContainer, data: ModelData) =
-    new ModelBasicQueueConfig(id, data("ParallelismExpression"), data("ClusterWide"), container)
+    new ModelBasicQueueConfig(id, data[Option[String]]("ParallelismExpression"), data("ClusterWide"), container)
 }

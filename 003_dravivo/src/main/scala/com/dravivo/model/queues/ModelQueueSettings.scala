@@ -19,8 +19,8 @@ object ModelQueueSettings {
   def apply(id: UUID, container: LazyContainer, data: ModelData) =
     new ModelQueueSettings(
       id,
-      data("Queue"),
-      data("Retry"),
+      data[Option[String]]("Queue"),
+      data[Option[ModelQueueRetry]]("Retry"),
       container
     )
 }
