@@ -1,7 +1,7 @@
 package com.dravivo;
 
 /**
- * Obfuscated holder of the runtime's own strings; b names the session log node. Java, because
+ * Stand-in for the host's obfuscated holder of its own strings; b names the session log node. Java, because
  * callers read b as a static field.
  */
 public final class et {

@@ -3,7 +3,7 @@ package com.dravivo.core.component
 import com.dravivo.logging.ILogNode
 
 /**
- * A component of the runtime; its core hands out the log nodes.
+ * Stand-in for a component of the host runtime: its core hands out the log nodes.
  */
 class LocalComponent {
   object core {

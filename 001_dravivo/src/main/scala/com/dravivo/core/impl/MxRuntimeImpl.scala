@@ -3,7 +3,7 @@ package com.dravivo.core.impl
 import com.dravivo.core.component.LocalComponent
 
 /**
- * The runtime, with its one main component.
+ * Stand-in for the host runtime, with its one main component.
  */
 class MxRuntimeImpl private {
   val getMainComponent: LocalComponent = new LocalComponent

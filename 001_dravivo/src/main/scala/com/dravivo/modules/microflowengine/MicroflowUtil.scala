@@ -2,6 +2,9 @@ package com.dravivo.modules.microflowengine
 
 import com.dravivo.modules.microflowengine.microflow.Microflow
 
+/**
+ * Stand-in for the microflow engine's exception handling.
+ */
 object MicroflowUtil {
   /**
    * Hands the exception on to the microflow's caller.
