@@ -11,7 +11,6 @@ object Reflection {
   }
 
   def modelProperties(runtimeClass: Class[_]): Map[String, FieldInfo] = {
-    // Scala 2.13 puts a plain @ModelProperty on a case class's constructor parameter, not on its field.
     def parameterProperty(field: Field): Option[ModelProperty] = field.getDeclaringClass.getDeclaredConstructors.iterator
       .flatMap(_.getParameters).find(_.getName == field.getName).flatMap(parameter => Option(parameter.getAnnotation(classOf[ModelProperty])))
     def modelProperty(field: Field): Option[ModelProperty] = Option(field.getAnnotation(classOf[ModelProperty])).orElse(parameterProperty(field))

@@ -4,9 +4,11 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Function;
 
 import com.dravivo.model.constants.ModelConstant;
 import com.dravivo.model.domainmodels.*;
@@ -23,6 +25,8 @@ import com.dravivo.model.queues.ModelQueue;
 import com.dravivo.model.regularexpressions.ModelRegularExpression;
 import com.dravivo.model.scheduledevents.ModelScheduledEvent;
 import com.dravivo.model.settings.ModelProjectSettings;
+import static org.junit.jupiter.api.Assertions.*;
+
 import org.bson.BSONObject;
 import org.bson.BasicBSONEncoder;
 import org.bson.BasicBSONObject;
@@ -107,6 +111,39 @@ public final class ModelFiles {
 
 	/** The contents pass points the test element at the Java action, which the structure pass built. */
 	public static final BasicBSONObject CONTENTS = new BasicBSONObject("$ID", TEST_ELEMENT.get("$ID")).append("$Type", TestElement.class.getName()).append("Target", CHARGE.get("$ID"));
+
+	/** Checks every element that a loader built from STRUCTURE and CONTENTS. */
+	public static void assertLoaded(ModelProject project) {
+		List<ModelModule> modules = project.getModules();
+		assertEquals(2, modules.size());
+		ModelEntity customer = modules.get(0).getDomainModel().getEntities().get(0);
+		assertEquals("Sales.Customer", customer.getQualifiedName());
+		assertEquals("Customer", customer.getUnqualifiedName());
+		assertEquals(customer.getId(), customer.getGUID());
+		assertEquals(2, customer.getAttributes().size());
+		assertEquals(2, customer.getEventHandlers().size());
+		assertSame(customer, customer.getMaybeGeneralization().getContainer());
+		assertSame(modules.get(0).getDomainModel(), customer.getContainer());
+		assertEquals("Sales.Icons.Cart", modules.get(0).getDocuments(ModelImageCollection.class).get(0).getImages().get(0).getQualifiedName());
+		ModelJavaAction charge = modules.get(0).getDocuments(ModelJavaAction.class).get(0);
+		assertInstanceOf(ModelJavaActionParameter.class, charge.getActionParameters().get(0));
+		assertNotNull(project.getDocument(ModelProjectSettings.class));
+
+		// Ints and enums are converted; the contents pass fills the element the structure pass built.
+		TestElement element = project.getDocument(TestElement.class);
+		assertEquals(7, element.count);
+		assertEquals(ModelErrorHandlingType.CUSTOMWITHOUTROLLBACK, element.handling);
+		assertSame(charge, element.target);
+	}
+
+	/** Checks that a loader throws its RuntimeException on a missing file and on an unregistered type. */
+	public static void assertFailures(Function<String, ModelProject> load) throws IOException {
+		RuntimeException missing = assertThrows(RuntimeException.class, () -> load.apply("/no/such/model.bson"));
+		assertEquals("An error occurred while reading the model file at /no/such/model.bson.", missing.getMessage());
+		String unknown = write(element(String.class)).toString();
+		RuntimeException unregistered = assertThrows(RuntimeException.class, () -> load.apply(unknown));
+		assertTrue(unregistered.getCause().getMessage().contains("Class 'java.lang.String' could not be found"));
+	}
 
 	private ModelFiles() {
 	}

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import com.dravivo.core.component.LocalComponent
 import com.dravivo.systemwideinterfaces.core.ISession
 
-abstract class Session(val component: LocalComponent) extends ISession {
+abstract class Session(component: LocalComponent) extends ISession {
   private val resources = new ConcurrentLinkedQueue[AutoCloseable]
 
   /**

@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelElement, ModelPr
 
 object ModelAssociation {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelAssociation =
-    new ModelAssociation(
+    ModelAssociation(
       id = id,
       qualifiedName = data("QualifiedName"),
       container = container

@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelElement, ModelPr
 
 object ModelCrossAssociation {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelCrossAssociation =
-    new ModelCrossAssociation(
+    ModelCrossAssociation(
       id = id,
       qualifiedName = data("QualifiedName"),
       child = data("Child"),

@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelElement, ModelPr
 
 object ModelDomainModel {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelDomainModel =
-    new ModelDomainModel(
+    ModelDomainModel(
       id = id,
       entities = data("Entities"),
       associations = data("Associations"),

@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelElement, ModelPr
 
 object ModelEntity {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelEntity =
-    new ModelEntity(
+    ModelEntity(
       id = id,
       qualifiedName = data("QualifiedName"),
       eventHandlers = data[java.util.List[ModelEventHandler]]("EventHandlers"),

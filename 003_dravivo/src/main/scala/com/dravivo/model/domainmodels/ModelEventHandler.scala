@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelElement}
 
 object ModelEventHandler {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelEventHandler =
-    new ModelEventHandler(
+    ModelEventHandler(
       id = id,
       container = container
     )

@@ -7,7 +7,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelProperty}
 
 object ModelEnumeration {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelEnumeration =
-    new ModelEnumeration(
+    ModelEnumeration(
       id = id,
       name = data("Name"),
       qualifiedName = data("QualifiedName"),

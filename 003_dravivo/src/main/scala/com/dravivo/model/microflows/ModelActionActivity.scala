@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData}
 
 object ModelActionActivity {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelActionActivity =
-    new ModelActionActivity(
+    ModelActionActivity(
       id = id,
       container = container
     )

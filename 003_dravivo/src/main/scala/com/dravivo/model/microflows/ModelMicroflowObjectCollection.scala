@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelElement, ModelPr
 
 object ModelMicroflowObjectCollection {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelMicroflowObjectCollection =
-    new ModelMicroflowObjectCollection(
+    ModelMicroflowObjectCollection(
       id = id,
       objects = data("Objects"),
       container = container

@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelElement, ModelPr
 
 object ModelSequenceFlow {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelSequenceFlow =
-    new ModelSequenceFlow(
+    ModelSequenceFlow(
       id = id,
       origin = data("OriginPointer"),
       destination = data("DestinationPointer"),

@@ -7,7 +7,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelProperty}
 
 object ModelServerSideMicroflow {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelServerSideMicroflow =
-    new ModelServerSideMicroflow(
+    ModelServerSideMicroflow(
       id = id,
       objectCollection = data("ObjectCollection"),
       sequenceFlows = data("Flows"),

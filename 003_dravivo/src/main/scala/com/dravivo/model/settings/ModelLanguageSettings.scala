@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData}
 
 object ModelLanguageSettings {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelLanguageSettings =
-    new ModelLanguageSettings(
+    ModelLanguageSettings(
       id = id,
       container = container
     )

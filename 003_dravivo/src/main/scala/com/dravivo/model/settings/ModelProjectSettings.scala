@@ -8,7 +8,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelProperty}
 
 object ModelProjectSettings {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelProjectSettings =
-    new ModelProjectSettings(
+    ModelProjectSettings(
       id = id,
       settingsParts = data("Settings"),
       container = container

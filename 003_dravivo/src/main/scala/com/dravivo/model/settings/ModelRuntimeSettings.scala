@@ -7,7 +7,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelProperty}
 
 object ModelRuntimeSettings {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelRuntimeSettings =
-    new ModelRuntimeSettings(
+    ModelRuntimeSettings(
       id = id,
       hashAlgorithm = data("HashAlgorithm"),
       roundingMode = data("RoundingMode"),

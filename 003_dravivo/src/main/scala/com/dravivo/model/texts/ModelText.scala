@@ -6,7 +6,7 @@ import com.dravivo.modelstorage.{LazyContainer, ModelData, ModelElement}
 
 object ModelText {
   def apply(id: UUID, container: LazyContainer, data: ModelData): ModelText =
-    new ModelText(
+    ModelText(
       id = id,
       container = container
     )
