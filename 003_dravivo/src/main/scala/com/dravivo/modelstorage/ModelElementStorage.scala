@@ -30,6 +30,8 @@ trait ModelElementStorage {
    * each id is built only once.
    */
   private val modelElements: mutable.Map[UUID, Either[ModelElement, Content]] = mutable.Map.empty
+  /** Ids whose elements are being built; immutable elements cannot point at one of them. */
+  private val resolving: mutable.Set[UUID] = mutable.Set.empty
 
   def addModelElementContent(id: UUID,
                              container: Option[UUID],
@@ -77,6 +79,7 @@ trait ModelElementStorage {
   private def toModelElement(id: UUID): Option[ModelElement] = {
     modelElements.get(id) map {
       case Right(content) =>
+        if (!resolving.add(id)) throw new IllegalStateException(s"Model element '$id' is part of a pointer cycle.")
         val modelElement = resolve(content)
         modelElements(id) = Left(modelElement)
         modelElement
@@ -97,6 +100,7 @@ trait ModelElementStorage {
       case (key, list: IndexedSeq[_]) =>
         key -> list.map {
           case elem: ModelElementContent => toModelElement(elem.id).orNull
+          case id: UUID if isPointerField(key) => toModelElement(id).orNull
           case elem => elem
         }
       case (key, value) =>

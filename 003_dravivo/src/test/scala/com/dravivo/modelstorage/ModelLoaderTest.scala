@@ -1,14 +1,14 @@
 package com.dravivo.modelstorage
 
-import java.util.Date
+import java.util.{Date, UUID}
 
 import com.dravivo.logging.ILogNode
 import com.dravivo.model.constants.ModelConstant
 import com.dravivo.model.domainmodels.ModelEntity
 import com.dravivo.model.images.ModelImageCollection
 import com.dravivo.model.javaactions.{ModelJavaAction, ModelJavaActionParameter}
-import com.dravivo.model.microflows.ModelServerSideMicroflow
-import com.dravivo.model.projects.ModelModuleImpl
+import com.dravivo.model.microflows.{ModelSequenceFlow, ModelServerSideMicroflow}
+import com.dravivo.model.projects.{ModelModuleImpl, ModelProjectDocument}
 import com.dravivo.model.queues.{ModelBasicQueueConfig, ModelQueue}
 import com.dravivo.model.scheduledevents.{ModelDaySchedule, ModelIntervalType, ModelScheduledEvent, ModelTimeZoneEnum}
 import com.dravivo.model.security.ModelProjectSecurity
@@ -16,7 +16,7 @@ import com.dravivo.model.settings.{ModelHashAlgorithmType, ModelProjectSettings,
 import org.junit.jupiter.api.Assertions._
 import org.junit.jupiter.api.Test
 
-import ModelFiles.{element, write}
+import ModelFiles.{element, pointer, write}
 import TestModel._
 
 class ModelLoaderTest {
@@ -88,4 +88,26 @@ class ModelLoaderTest {
     val unknownType = write(project(Nil, new org.bson.BasicBSONObject(PropertyNames.id, ModelFiles.pointer(project(Nil))).append(PropertyNames.`type`, "Unknown")))
     assertTrue(loader.loadModel(logger, unknownType.toString).failed.get.getMessage.startsWith("No new model classes have arrived within ten seconds"))
   }
+
+  @Test
+  def resolvesPointerListsAndRefusesPointerCycles(): Unit = {
+    val registry = ModelFiles.registry()
+    registry.registerClasses(Map(classOf[PointerList].getName -> ClassInfo(classOf[PointerList], (id, container, data) => PointerList(id, data("Targets"), container))))
+    val (first, second) = (entity("M.First"), entity("M.Second"))
+    val holder = element(classOf[PointerList], "Targets" -> Seq(pointer(second), pointer(first)))
+    val loaded = new ModelLoader(registry).loadModel(log, write(project(Seq(holder), module("M", domainModel(Seq(first, second))))).toString).get
+    val Seq(firstEntity, secondEntity) = loaded.modules.head.domainModel.entities
+    assertEquals(Seq(secondEntity, firstEntity), loaded.document[PointerList].targets)
+
+    // A flow that points back at the microflow holding it cannot be built from immutable elements.
+    val flow = element(classOf[ModelSequenceFlow])
+    val microflow = element(classOf[ModelServerSideMicroflow], names("M.Loop") :+ ("Flows" -> Seq(flow)): _*)
+    flow.put("OriginPointer", pointer(microflow))
+    val cycle = new ModelLoader(registry).loadModel(log, write(project(Nil, module("M", domainModel(Nil), microflow))).toString)
+    assertTrue(cycle.failed.get.getMessage.contains("pointer cycle"))
+  }
 }
+
+/** A model class of the test's own whose pointer property holds a list. */
+case class PointerList(id: UUID, @ModelProperty(name = "Targets", isPointer = true) targets: IndexedSeq[ModelElement], container: LazyContainer)
+  extends ModelProjectDocument
