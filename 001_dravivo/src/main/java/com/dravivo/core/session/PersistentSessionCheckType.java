@@ -13,7 +13,6 @@ public final class PersistentSessionCheckType extends TypeCreator {
     }
 
     public Types.TypeApi apply(Mirror mirror) {
-        mirror.universe();
         return mirror.staticClass("com.dravivo.core.session.PersistentSession").asType().toTypeConstructor();
     }
 }

@@ -42,16 +42,16 @@ public final class SessionFactory$ implements ISessionFactory
     // Picks the session kind from the requested type tag.
     public <T extends ISession> T apply(Class<T> clazz, LocalComponent component, User runUser, IDravivoObject runUserObject, TypeTags.TypeTag<T> tag)
     {
-        Types.TypeApi requestedType = (Types.TypeApi)((TypeTags)package$.MODULE$.universe()).typeOf(tag);
+        Types.TypeApi requestedType = ((TypeTags)package$.MODULE$.universe()).typeOf(tag);
         Session session;
-        if (requestedType.$eq$colon$eq((Types.TypeApi)((TypeTags)package$.MODULE$.universe()).typeOf(((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new UserSessionCheckType())))) {
+        if (requestedType.$eq$colon$eq(((TypeTags)package$.MODULE$.universe()).typeOf(((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new UserSessionCheckType())))) {
             session = new UserSession(component, runUser);
-        } else if (requestedType.$eq$colon$eq((Types.TypeApi)((TypeTags)package$.MODULE$.universe()).typeOf(((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new SystemSessionCheckType())))) {
+        } else if (requestedType.$eq$colon$eq(((TypeTags)package$.MODULE$.universe()).typeOf(((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new SystemSessionCheckType())))) {
             session = new SystemSession(component);
         } else {
             // Any type tag other than the three session types ends in a MatchError, so a new
             // session kind needs its own branch here.
-            if (!requestedType.$eq$colon$eq((Types.TypeApi)((TypeTags)package$.MODULE$.universe()).typeOf(((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new PersistentSessionCheckType())))) {
+            if (!requestedType.$eq$colon$eq(((TypeTags)package$.MODULE$.universe()).typeOf(((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new PersistentSessionCheckType())))) {
                 throw new MatchError(requestedType);
             }
 
@@ -59,11 +59,10 @@ public final class SessionFactory$ implements ISessionFactory
             session = runUser == null ? new PersistentSession(component, runUserObject) : new PersistentSession(component, runUser);
         }
 
-        T sessionResult = (T)session;
         // Every session built here is tracked, so its destroyer runs once the session becomes
         // unreachable.
-        createPhantomReference(sessionResult, component);
-        return (T)sessionResult;
+        createPhantomReference(session, component);
+        return (T)session;
     }
 
     /**
@@ -90,20 +89,20 @@ public final class SessionFactory$ implements ISessionFactory
 
     @Override
     public UserSession createUserSession(LocalComponent component, User runUser) {
-        return (UserSession)this.apply(UserSession.class, component, runUser, this.apply$default$4(), (TypeTags.TypeTag)((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new UserSessionCreateType()));
+        return this.apply(UserSession.class, component, runUser, this.apply$default$4(), ((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new UserSessionCreateType()));
     }
 
     @Override
     public PersistentSession createPersistentSession(LocalComponent component, User runUser) {
-        return (PersistentSession)this.apply(PersistentSession.class, component, runUser, this.apply$default$4(), (TypeTags.TypeTag)((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new PersistentSessionCreateType()));
+        return this.apply(PersistentSession.class, component, runUser, this.apply$default$4(), ((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new PersistentSessionCreateType()));
     }
 
     public PersistentSession createPersistentSession(LocalComponent component, IDravivoObject runUserObject) {
-        return (PersistentSession)this.apply(PersistentSession.class, component, this.apply$default$3(), runUserObject, (TypeTags.TypeTag)((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new PersistentSessionObjectType()));
+        return this.apply(PersistentSession.class, component, this.apply$default$3(), runUserObject, ((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new PersistentSessionObjectType()));
     }
 
     public SystemSession createSystemSession(LocalComponent component) {
-        return (SystemSession)this.apply(SystemSession.class, component, this.apply$default$3(), this.apply$default$4(), (TypeTags.TypeTag)((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new SystemSessionCreateType()));
+        return this.apply(SystemSession.class, component, this.apply$default$3(), this.apply$default$4(), ((TypeTags)package$.MODULE$.universe()).TypeTag().apply((Mirror)package$.MODULE$.universe().runtimeMirror(this.getClass().getClassLoader()), new SystemSessionCreateType()));
     }
 
     private SessionFactory$() {

@@ -13,7 +13,6 @@ public final class SystemSessionCreateType extends TypeCreator {
     }
 
     public Types.TypeApi apply(Mirror mirror) {
-        mirror.universe();
         return mirror.staticClass("com.dravivo.core.session.SystemSession").asType().toTypeConstructor();
     }
 }

@@ -12,7 +12,6 @@ public final class UserSessionCheckType extends TypeCreator {
     }
 
     public Types.TypeApi apply(Mirror mirror) {
-        mirror.universe();
         return mirror.staticClass("com.dravivo.core.session.UserSession").asType().toTypeConstructor();
     }
 }

@@ -13,7 +13,6 @@ public final class UserSessionCreateType extends TypeCreator {
     }
 
     public Types.TypeApi apply(Mirror mirror) {
-        mirror.universe();
         return mirror.staticClass("com.dravivo.core.session.UserSession").asType().toTypeConstructor();
     }
 }
