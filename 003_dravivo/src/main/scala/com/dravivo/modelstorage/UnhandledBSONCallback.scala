@@ -25,25 +25,25 @@ trait UnhandledBSONCallback extends org.bson.BSONCallback {
   override def arrayStart(): Unit = notImplementedError
   override def createBSONCallback(): org.bson.BSONCallback = notImplementedError
   override def get(): AnyRef = notImplementedError
-  override def gotCode(arg0: String, value: String): Unit = notImplementedError
-  override def gotCodeWScope(arg0: String, arg1: String, arg2: Any): Unit =
+  override def gotCode(name: String, data: String): Unit = notImplementedError
+  override def gotCodeWScope(name: String, data: String, controlDoc: Any): Unit =
     notImplementedError
-  override def gotDBRef(arg0: String, arg1: String, arg2: ObjectId): Unit =
+  override def gotDBRef(name: String, data: String, oid: ObjectId): Unit =
     notImplementedError
   override def gotDecimal128(name: String, value: Decimal128): Unit =
     notImplementedError
-  override def gotMaxKey(arg0: String): Unit = notImplementedError
-  override def gotMinKey(arg0: String): Unit = notImplementedError
-  override def gotObjectId(arg0: String, value: ObjectId): Unit =
+  override def gotMaxKey(name: String): Unit = notImplementedError
+  override def gotMinKey(name: String): Unit = notImplementedError
+  override def gotObjectId(name: String, id: ObjectId): Unit =
     notImplementedError
-  override def gotRegex(arg0: String, arg1: String, arg2: String): Unit =
+  override def gotRegex(name: String, pattern: String, flags: String): Unit =
     notImplementedError
-  override def gotSymbol(arg0: String, arg1: String): Unit =
+  override def gotSymbol(name: String, value: String): Unit =
     notImplementedError
-  override def gotTimestamp(arg0: String, arg1: Int, arg2: Int): Unit =
+  override def gotTimestamp(name: String, time: Int, increment: Int): Unit =
     notImplementedError
-  override def gotUndefined(arg0: String): Unit = notImplementedError
-  override def gotUUID(arg0: String, arg1: Long, arg2: Long): Unit =
+  override def gotUndefined(name: String): Unit = notImplementedError
+  override def gotUUID(name: String, part1: Long, part2: Long): Unit =
     notImplementedError
   override def reset(): Unit = notImplementedError
 }

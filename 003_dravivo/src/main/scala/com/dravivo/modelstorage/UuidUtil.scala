@@ -50,7 +50,7 @@ object UuidUtil {
       uuidBytes(7) = msbBytes(6)
       uuidBytes(6) = msbBytes(7)
 
-      System.arraycopy(lsbBytes, 0, uuidBytes, 8, lsbBytes.length)
+      System.arraycopy(lsbBytes, 0, uuidBytes, longInBytes, lsbBytes.length)
 
       return uuidBytes
     }

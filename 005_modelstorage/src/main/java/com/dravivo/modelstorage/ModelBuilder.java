@@ -166,8 +166,8 @@ class ModelBuilder implements BSONCallback {
 		state.gotPrimitive(name, value);
 	}
 
-	public void gotBinaryArray(String name, byte[] arg1) {
-		state.gotPrimitive(name, arg1);
+	public void gotBinaryArray(String name, byte[] data) {
+		state.gotPrimitive(name, data);
 	}
 
 	@Override
@@ -176,13 +176,13 @@ class ModelBuilder implements BSONCallback {
 	}
 
 	@Override
-	public void gotCode(String arg0, String arg1) {
+	public void gotCode(String name, String data) {
 		// This makes no sense for our case.
 		throw new RuntimeException("should never be called.");
 	}
 
 	@Override
-	public void gotCodeWScope(String arg0, String arg1, Object arg2) {
+	public void gotCodeWScope(String name, String data, Object controlDoc) {
 		// This makes no sense for our case.
 		throw new RuntimeException("should never be called.");
 	}
@@ -194,13 +194,13 @@ class ModelBuilder implements BSONCallback {
 	}
 
 	@Override
-	public void gotDBRef(String arg0, String arg1, ObjectId arg2) {
+	public void gotDBRef(String name, String data, ObjectId oid) {
 		// This is deprecated and should not be used.
 		throw new RuntimeException("should never be called.");
 	}
 
 	@Override
-	public void gotDecimal128(String arg0, Decimal128 arg1) {
+	public void gotDecimal128(String name, Decimal128 value) {
 		// This is not applicable to our case.
 		throw new RuntimeException("should never be called.");
 	}
@@ -221,13 +221,13 @@ class ModelBuilder implements BSONCallback {
 	}
 
 	@Override
-	public void gotMaxKey(String arg0) {
+	public void gotMaxKey(String name) {
 		// This is not used.
 		throw new RuntimeException("should never be called.");
 	}
 
 	@Override
-	public void gotMinKey(String arg0) {
+	public void gotMinKey(String name) {
 		// This is not used.
 		throw new RuntimeException("should never be called.");
 	}
@@ -238,13 +238,13 @@ class ModelBuilder implements BSONCallback {
 	}
 
 	@Override
-	public void gotObjectId(String name, ObjectId arg1) {
+	public void gotObjectId(String name, ObjectId id) {
 		// All 'Id' fields are stored as byte arrays.
 		throw new RuntimeException("should never be called.");
 	}
 
 	@Override
-	public void gotRegex(String name, String arg1, String arg2) {
+	public void gotRegex(String name, String pattern, String flags) {
 		// Regex is not applicable to our case.
 		throw new RuntimeException("should never be called.");
 	}
@@ -255,25 +255,25 @@ class ModelBuilder implements BSONCallback {
 	}
 
 	@Override
-	public void gotSymbol(String arg0, String arg1) {
+	public void gotSymbol(String name, String value) {
 		// This is deprecated and should not be used.
 		throw new RuntimeException("should never be called.");
 	}
 
 	@Override
-	public void gotTimestamp(String arg0, int arg1, int arg2) {
+	public void gotTimestamp(String name, int time, int increment) {
 		// This makes no sense for our case.
 		throw new RuntimeException("should never be called.");
 	}
 
 	@Override
-	public void gotUndefined(String arg0) {
+	public void gotUndefined(String name) {
 		// This is deprecated and should not be used.
 		throw new RuntimeException("should never be called.");
 	}
 
 	@Override
-	public void gotUUID(String name, long arg1, long arg2) {
+	public void gotUUID(String name, long part1, long part2) {
 		// All 'Id' fields are stored as byte arrays.
 		throw new RuntimeException("should never be called.");
 	}

@@ -72,9 +72,7 @@ public class ModelLoader {
 	
 	private InputStream getInputStream(String filename)
 			throws FileNotFoundException {
-		InputStream inputStream = new BufferedInputStream(new FileInputStream(
-				filename));
-		return inputStream;
+		return new BufferedInputStream(new FileInputStream(filename));
 	}
 
 }

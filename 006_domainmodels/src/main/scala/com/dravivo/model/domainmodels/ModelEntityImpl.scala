@@ -70,10 +70,10 @@ class ModelEntityImpl(id: UUID, container: ModelElement) extends ModelElementImp
 
   // GUID
   @ModelProperty(name = "GUID")
-  protected var gUID : UUID = _
+  protected var guid : UUID = _
 
   override def getGUID: UUID =
-    gUID
+    guid
 
   // QualifiedName
   @ModelProperty(name = "QualifiedName")
